@@ -39,6 +39,7 @@ public class MatchActivity extends AppCompatActivity {
     public static int bob;
     ConstraintLayout matchLt;
     private InterstitialAd mInterstitialAd;
+    private MediaPlayer player;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,8 +55,8 @@ public class MatchActivity extends AppCompatActivity {
         matchLt = (ConstraintLayout) findViewById(R.id.matchLt);
         VenueSelectionActivity.wallpaperSetter(matchLt);
 
-        // Declared final so the secretBtn listener can stop the music when it leaves the match.
-        final MediaPlayer player = MediaPlayer.create(MatchActivity.this, R.raw.backmusic);
+        // A field so the secretBtn listener and onDestroy can release the music when it leaves the match.
+        player = MediaPlayer.create(MatchActivity.this, R.raw.backmusic);
         player.setLooping(true);
         player.start();
 
@@ -324,7 +325,7 @@ public class MatchActivity extends AppCompatActivity {
                     Finale.set(true);
                     Intent nextAct1 = new Intent(MatchActivity.this, FinalHActivity.class);
                     startActivity(nextAct1);
-                    player.stop();
+                    player.release();
                 }
                 if(win2)
                 {
@@ -354,17 +355,23 @@ public class MatchActivity extends AppCompatActivity {
                     Finale.set(false);
                     Intent nextAct2 = new Intent(MatchActivity.this, NameActivity.class);
                     startActivity(nextAct2);
-                    player.stop();
+                    player.release();
                 }
                 if(lose)
                 {
                     Finale.set(false);
                     Intent nextAct3 = new Intent(MatchActivity.this, NameActivity.class);
                     startActivity(nextAct3);
-                    player.stop();
+                    player.release();
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        player.release();
     }
 
     /**

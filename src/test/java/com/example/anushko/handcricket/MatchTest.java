@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
 
@@ -13,8 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -95,8 +98,23 @@ public class MatchTest {
         assertTrue(players.get(0).isPlaying());
         play(m);
         click(m, R.id.button8);
-        assertFalse(players.get(0).isPlaying());
+        assertEquals(State.END, shadowOf(players.get(0)).getState());
         assertTrue(ShadowLog.getLogsForTag("TAG").stream().anyMatch(log -> log.msg.contains("interstitial")));
+    }
+
+    @Test
+    public void rotatingOrLeavingTheMatchReleasesItsMusic() {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        TossActivity.bob = 1;
+        music();
+        ActivityController<MatchActivity> c = Robolectric.buildActivity(MatchActivity.class).setup();
+        c.recreate();
+        assertEquals(State.END, shadowOf(players.get(0)).getState());
+        assertTrue(players.get(1).isPlaying());
+        c.get().onBackPressed();
+        c.pause().stop().destroy();
+        assertEquals(State.END, shadowOf(players.get(1)).getState());
     }
 
     @Test
