@@ -28,13 +28,13 @@ public class FinalHActivity extends AppCompatActivity {
         setContentView(R.layout.activity_final_h);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        plTxt = (TextView)findViewById(R.id.playerTeamTXt);
-        opTxt = (TextView)findViewById(R.id.FinalTeamTxt);
-        playBtn = (Button)findViewById(R.id.plaBtn);
+        plTxt = findViewById(R.id.playerTeamTXt);
+        opTxt = findViewById(R.id.FinalTeamTxt);
+        playBtn = findViewById(R.id.plaBtn);
 
         plTxt.setText(HirarchyActivity.plteam);
         // finalist holds a code from 1 to 4, and decoder turns it into a name; for example, 3

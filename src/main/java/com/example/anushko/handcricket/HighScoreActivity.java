@@ -24,15 +24,15 @@ public class HighScoreActivity extends AppCompatActivity {
         setContentView(R.layout.activity_high_score);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        backBtn = (Button)findViewById(R.id.backHsBtn);
-        score5Txt = (TextView)findViewById(R.id.score5Txt);
-        score10Txt = (TextView)findViewById(R.id.score10Txt);
-        score15Txt = (TextView)findViewById(R.id.score15Txt);
-        score0Txt = (TextView)findViewById(R.id.score0Txt);
+        backBtn = findViewById(R.id.backHsBtn);
+        score5Txt = findViewById(R.id.score5Txt);
+        score10Txt = findViewById(R.id.score10Txt);
+        score15Txt = findViewById(R.id.score15Txt);
+        score0Txt = findViewById(R.id.score0Txt);
 
         String sc5 = "High Score(5 Overs) - ";
         String sc10 = "High Score(10 Overs) - ";

@@ -33,16 +33,16 @@ public class HirarchyActivity extends AppCompatActivity {
         setContentView(R.layout.activity_hirarchy);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        hirarchyLt = (ConstraintLayout)findViewById(R.id.hirarchyLt);
+        hirarchyLt = findViewById(R.id.hirarchyLt);
         VenueSelectionActivity.wallpaperSetter(hirarchyLt);
 
-        team1Txt = (TextView)findViewById(R.id.playerTeamTXt);
-        team2Txt = (TextView)findViewById(R.id.FinalTeamTxt);
-        playBtn = (Button)findViewById(R.id.playBtn);
+        team1Txt = findViewById(R.id.playerTeamTXt);
+        team2Txt = findViewById(R.id.FinalTeamTxt);
+        playBtn = findViewById(R.id.playBtn);
 
        pteam = teamSActivity.team;
        // randomR excludes max, so oteam is 1, 2 or 3. It indexes the three teams other than the

@@ -52,7 +52,7 @@ public class MatchActivity extends AppCompatActivity {
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-        matchLt = (ConstraintLayout) findViewById(R.id.matchLt);
+        matchLt = findViewById(R.id.matchLt);
         VenueSelectionActivity.wallpaperSetter(matchLt);
 
         // A field so the secretBtn listener and onDestroy can release the music when it leaves the match.
@@ -60,20 +60,20 @@ public class MatchActivity extends AppCompatActivity {
         player.setLooping(true);
         player.start();
 
-        oneBtn = (Button)findViewById(R.id.button2);
-        twoBtn = (Button)findViewById(R.id.button3);
-        threeBtn = (Button)findViewById(R.id.button4);
-        fourBtn = (Button)findViewById(R.id.button5);
-        fiveBtn = (Button)findViewById(R.id.button6);
-        sixBtn = (Button)findViewById(R.id.button7);
-        secretBtn = (Button)findViewById(R.id.button8);
-        team1Txt = (TextView)findViewById(R.id.textView9);
-        team2Txt = (TextView)findViewById(R.id.textView8);
-        scoreTxt = (TextView)findViewById(R.id.textView11);
-        targetTxt = (TextView)findViewById(R.id.textView12);
-        ballTxt = (TextView)findViewById(R.id.textView10);
-        plImg = (ImageView)findViewById(R.id.imageView);
-        opImg = (ImageView)findViewById(R.id.imageView2);
+        oneBtn = findViewById(R.id.button2);
+        twoBtn = findViewById(R.id.button3);
+        threeBtn = findViewById(R.id.button4);
+        fourBtn = findViewById(R.id.button5);
+        fiveBtn = findViewById(R.id.button6);
+        sixBtn = findViewById(R.id.button7);
+        secretBtn = findViewById(R.id.button8);
+        team1Txt = findViewById(R.id.textView9);
+        team2Txt = findViewById(R.id.textView8);
+        scoreTxt = findViewById(R.id.textView11);
+        targetTxt = findViewById(R.id.textView12);
+        ballTxt = findViewById(R.id.textView10);
+        plImg = findViewById(R.id.imageView);
+        opImg = findViewById(R.id.imageView2);
 
         score = 0;
         wicket = 0;

@@ -26,13 +26,13 @@ public class MenuActivity extends AppCompatActivity {
         setContentView(R.layout.activity_menu);
         // Initialise the ads SDK before the banner below requests its first ad.
         MobileAds.initialize(this,"ca-app-pub-0000000000000000~0000000000");
-        mAdView=(AdView)findViewById(R.id.adView);
+        mAdView=findViewById(R.id.adView);
         AdRequest adRequest= new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        playBtn = (Button)findViewById(R.id.playBtn);
-        ruleBtn = (Button)findViewById(R.id.rulesBtn);
-        hsBtn = (Button)findViewById(R.id.hsBtn);
-        rateBtn = (Button)findViewById(R.id.rateBtn);
+        playBtn = findViewById(R.id.playBtn);
+        ruleBtn = findViewById(R.id.rulesBtn);
+        hsBtn = findViewById(R.id.hsBtn);
+        rateBtn = findViewById(R.id.rateBtn);
 
         playBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -20,8 +20,8 @@ public class NameActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_name);
-        nameTxt = (TextView)findViewById(R.id.nameTxt);
-        menuBtn = (Button)findViewById(R.id.menuBtn);
+        nameTxt = findViewById(R.id.nameTxt);
+        menuBtn = findViewById(R.id.menuBtn);
 
         // MatchActivity opens this screen after a final win (win2) or any loss (lose).
         if(MatchActivity.win2)

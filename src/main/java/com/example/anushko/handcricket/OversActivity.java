@@ -23,12 +23,12 @@ public class OversActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_overs);
-        overlt = (ConstraintLayout)findViewById(R.id.overLt);
+        overlt = findViewById(R.id.overLt);
         VenueSelectionActivity.wallpaperSetter(overlt);
-        fiveBtn = (Button)findViewById(R.id.fiveBtn);
-        tenBtn = (Button)findViewById(R.id.tenBtn);
-        fifteenBtn = (Button)findViewById(R.id.fifteenBtn);
-        infiniteBtn = (Button)findViewById(R.id.infiniteBtn);
+        fiveBtn = findViewById(R.id.fiveBtn);
+        tenBtn = findViewById(R.id.tenBtn);
+        fifteenBtn = findViewById(R.id.fifteenBtn);
+        infiniteBtn = findViewById(R.id.infiniteBtn);
         // One intent is shared by all four buttons; each handler sets both statics before starting
         // it.
         final Intent nextA = new Intent(OversActivity.this,teamSActivity.class);

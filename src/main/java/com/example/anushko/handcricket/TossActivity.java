@@ -37,15 +37,15 @@ public class TossActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_toss);
-        tossLt = (ConstraintLayout) findViewById(R.id.tossLt);
+        tossLt = findViewById(R.id.tossLt);
         VenueSelectionActivity.wallpaperSetter(tossLt);
-        headBtn = (Button)findViewById(R.id.headBtn);
-        tailBtn = (Button)findViewById(R.id.tailBtn);
-        batBtn = (Button)findViewById(R.id.batBtn);
-        bowlBtn = (Button)findViewById(R.id.bowlBtn);
-        playBtn = (Button)findViewById(R.id.button);
-        htTxt = (TextView) findViewById(R.id.htTxt);
-        resultTxt = (TextView) findViewById(R.id.resultTxt);
+        headBtn = findViewById(R.id.headBtn);
+        tailBtn = findViewById(R.id.tailBtn);
+        batBtn = findViewById(R.id.batBtn);
+        bowlBtn = findViewById(R.id.bowlBtn);
+        playBtn = findViewById(R.id.button);
+        htTxt = findViewById(R.id.htTxt);
+        resultTxt = findViewById(R.id.resultTxt);
         sof = Finale.get();
         ht = false;
         click = false;

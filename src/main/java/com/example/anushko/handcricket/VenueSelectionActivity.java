@@ -25,13 +25,13 @@ public class VenueSelectionActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_venue_selection);
-        houseBtn = (Button)findViewById(R.id.houseBtn);
-        villageBtn = (Button)findViewById(R.id.villageBtn);
-        busBtn = (Button) findViewById(R.id.busBtn);
-        schoolBtn = (Button)findViewById(R.id.schoolBtn);
-        streetBtn = (Button)findViewById(R.id.streetBtn);
-        groundBtn = (Button)findViewById(R.id.groundBtn);
-        coinTxt = (TextView)findViewById(R.id.coinTxt);
+        houseBtn = findViewById(R.id.houseBtn);
+        villageBtn = findViewById(R.id.villageBtn);
+        busBtn = findViewById(R.id.busBtn);
+        schoolBtn = findViewById(R.id.schoolBtn);
+        streetBtn = findViewById(R.id.streetBtn);
+        groundBtn = findViewById(R.id.groundBtn);
+        coinTxt = findViewById(R.id.coinTxt);
         SharedPreferences sharedPreferences = getSharedPreferences("Arena",MODE_PRIVATE);
         // One editor is shared by every purchase handler; each purchase calls apply.
         final SharedPreferences.Editor editor = sharedPreferences.edit();

@@ -22,12 +22,12 @@ public class teamSActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_team_s);
-        teamLt = (ConstraintLayout)findViewById(R.id.teamLt);
+        teamLt = findViewById(R.id.teamLt);
         VenueSelectionActivity.wallpaperSetter(teamLt);
-        indBtn = (Button)findViewById(R.id.indBtn);
-        engBtn = (Button)findViewById(R.id.engBtn);
-        ausBtn = (Button)findViewById(R.id.ausBtn);
-        wiBtn = (Button)findViewById(R.id.wiBtn);
+        indBtn = findViewById(R.id.indBtn);
+        engBtn = findViewById(R.id.engBtn);
+        ausBtn = findViewById(R.id.ausBtn);
+        wiBtn = findViewById(R.id.wiBtn);
         // The shared intent is started only after the handler has set team.
         final Intent nextA = new Intent(teamSActivity.this,HirarchyActivity.class);
         indBtn.setOnClickListener(new View.OnClickListener() {
