@@ -41,7 +41,7 @@ public class HighScoreActivity extends AppCompatActivity {
 
         // Reads the same "highscore" file that MatchActivity.saveScore writes. The keys score5,
         // score10 and score15 match 30, 60 and 90 balls, and score0 covers any other ball count.
-        SharedPreferences sharedPreferences = getSharedPreferences("highscore", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("highscore", MODE_PRIVATE);
         // A key that was never written shows "N/A" instead of a number, for example before any
         // 5-over match has been batted.
         score5Txt.setText(sc5 + sharedPreferences.getString("score5","N/A"));

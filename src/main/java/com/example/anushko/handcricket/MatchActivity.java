@@ -329,7 +329,7 @@ public class MatchActivity extends AppCompatActivity {
                 }
                 if(win2)
                 {
-                    SharedPreferences sharedPreferences = getSharedPreferences("Arena",0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("Arena",MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     // A missing "coin" key counts as 0.
                     int coin = sharedPreferences.getInt("coin",0);
@@ -492,7 +492,7 @@ public class MatchActivity extends AppCompatActivity {
      */
     public void saveScore(String scr)
     {
-        SharedPreferences sharedPreferences = getSharedPreferences("highscore", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("highscore", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         String scs;
 
