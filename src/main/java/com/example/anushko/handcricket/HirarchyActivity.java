@@ -151,10 +151,8 @@ public class HirarchyActivity extends AppCompatActivity {
     // Random int in [min, max)
     public static int randomR(int min, int max)
     {
-        int num;
         // Math.random() is in [0,1), so the cast truncates to a value from min to max-1; for
         // example, (1,4) gives 1, 2 or 3.
-        num = (int)(Math.random()*(max - min) + min);
-        return num;
+        return (int)(Math.random()*(max - min) + min);
     }
 }

@@ -449,9 +449,7 @@ public class MatchActivity extends AppCompatActivity {
     // Random int in [min, max)
     public static int randomR(int min, int max)
     {
-        int num;
-        num = (int)(Math.random()*(max - min) + min);
-        return num;
+        return (int)(Math.random()*(max - min) + min);
     }
 
     /**

@@ -180,7 +180,6 @@ public class TossActivity extends AppCompatActivity {
     public static int randomR (int min ,int max){
         // Math.random() is in [0,1). For min 1 and max 3 this gives 1.0 to 2.999…, which truncates
         // to 1 or 2.
-        int num = (int)(Math.random()*(max-min)+min);
-        return num;
+        return (int)(Math.random()*(max-min)+min);
     }
 }
