@@ -65,30 +65,30 @@ public class TossActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (!ht) {
                     hot = 1;
-                    String s1 = "WON";
-                    String s2 = "BAT";
-                    String s3 = "BOWL";
-                    String s4 = " chose to ";
-                    String s5 = "LOST";
+                    String won = "WON";
+                    String bat = "BAT";
+                    String bowl = "BOWL";
+                    String choseTo = " chose to ";
+                    String lost = "LOST";
                     // randomR(1,3) yields only 1 or 2, so each call wins half the time.
                     int tossResult = randomR(1,3);
                     if (tossResult == hot){
-                        htTxt.setText(s1);
-                        batBtn.setText(s2);
-                        bowlBtn.setText(s3);
+                        htTxt.setText(won);
+                        batBtn.setText(bat);
+                        bowlBtn.setText(bowl);
                         click = true;
                     } else {
-                        htTxt.setText(s5);
+                        htTxt.setText(lost);
                         // Also only 1 or 2, so exactly one of the two checks below runs and bob is
                         // always set.
                         int opponentChoice = randomR(1,3);
                         if (opponentChoice == 1){
                             bob = 2;
-                            resultTxt.setText(opteam+s4+s2);
+                            resultTxt.setText(opteam+choseTo+bat);
                         }
                         if (opponentChoice == 2){
                             bob = 1;
-                            resultTxt.setText(opteam+s4+s3);
+                            resultTxt.setText(opteam+choseTo+bowl);
                         }
                         playable = true;
                     }
@@ -102,27 +102,27 @@ public class TossActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (!ht) {
                     hot = 2;
-                    String s1 = "WON";
-                    String s2 = "BAT";
-                    String s3 = "BOWL";
-                    String s4 = " chose to ";
-                    String s5 = "LOST";
+                    String won = "WON";
+                    String bat = "BAT";
+                    String bowl = "BOWL";
+                    String choseTo = " chose to ";
+                    String lost = "LOST";
                     int tossResult = randomR(1,3);
                     if (tossResult == hot){
-                        htTxt.setText(s1);
-                        batBtn.setText(s2);
-                        bowlBtn.setText(s3);
+                        htTxt.setText(won);
+                        batBtn.setText(bat);
+                        bowlBtn.setText(bowl);
                         click = true;
                     } else {
-                        htTxt.setText(s5);
+                        htTxt.setText(lost);
                         int opponentChoice = randomR(1,3);
                         if (opponentChoice == 1){
                             bob = 2;
-                            resultTxt.setText(opteam+s4+s2);
+                            resultTxt.setText(opteam+choseTo+bat);
                         }
                         if (opponentChoice == 2){
                             bob = 1;
-                            resultTxt.setText(opteam+s4+s3);
+                            resultTxt.setText(opteam+choseTo+bowl);
                         }
                         playable = true;
                     }
@@ -136,9 +136,9 @@ public class TossActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (click){
-                    String s4 = " chose to BAT";
+                    String choseBat = " chose to BAT";
                     bob = 1;
-                    resultTxt.setText(plteam+s4);
+                    resultTxt.setText(plteam+choseBat);
                     playable = true;
                 }
             }
@@ -147,9 +147,9 @@ public class TossActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (click){
-                    String s4 = " chose to BOWL";
+                    String choseBowl = " chose to BOWL";
                     bob = 2;
-                    resultTxt.setText(plteam+s4);
+                    resultTxt.setText(plteam+choseBowl);
                     playable = true;
                 }
             }

@@ -169,12 +169,12 @@ public class VenueSelectionActivity extends AppCompatActivity {
      * Maps wallpaper 1 to 6 to a background drawable. Any other value leaves the layout's
      * background unchanged.
      */
-    public static void wallpaperSetter (ConstraintLayout dacon){
-        if (wallpaper == 1) dacon.setBackgroundResource(R.drawable.house);
-        else if (wallpaper == 2) dacon.setBackgroundResource(R.drawable.village);
-        else if (wallpaper == 3) dacon.setBackgroundResource(R.drawable.schoolbus);
-        else if (wallpaper == 4) dacon.setBackgroundResource(R.drawable.classroom);
-        else if (wallpaper == 5) dacon.setBackgroundResource(R.drawable.street1);
-        else if (wallpaper == 6) dacon.setBackgroundResource(R.drawable.cricketground);
+    public static void wallpaperSetter (ConstraintLayout layout){
+        if (wallpaper == 1) layout.setBackgroundResource(R.drawable.house);
+        else if (wallpaper == 2) layout.setBackgroundResource(R.drawable.village);
+        else if (wallpaper == 3) layout.setBackgroundResource(R.drawable.schoolbus);
+        else if (wallpaper == 4) layout.setBackgroundResource(R.drawable.classroom);
+        else if (wallpaper == 5) layout.setBackgroundResource(R.drawable.street1);
+        else if (wallpaper == 6) layout.setBackgroundResource(R.drawable.cricketground);
     }
 }
